@@ -1,0 +1,5 @@
+package org.schabi.newpipe.util.debounce;
+
+public interface DebounceSavable {
+    void saveImmediate();
+}
