@@ -32,7 +32,7 @@ public class MainActivityTest {
     @Before
     public void start() {
         db = new AppDatabase(RuntimeEnvironment.getApplication()).getWritableDatabase();
-        db.execSQL("INSERT INTO playlists VALUES (1, 'b', 0), (2, NULL, 2), (3, 'Z', 2)");
+        db.execSQL("INSERT INTO playlists VALUES (3, 'b', 0), (2, NULL, 2), (1, 'Z', 2)");
         db.execSQL("INSERT INTO remote_playlists VALUES (4, 'x', 1), (5, 'a', 2)");
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         list = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
