@@ -11,8 +11,8 @@ public final class DebounceSaverConsumer implements Consumer {
     public final int kind;
     public final DebounceSaver saver;
 
-    public DebounceSaverConsumer(DebounceSaver debounceSaver, int i) {
-        kind = i;
+    public DebounceSaverConsumer(DebounceSaver debounceSaver, int kind) {
+        this.kind = kind;
         saver = debounceSaver;
     }
 
@@ -25,10 +25,9 @@ public final class DebounceSaverConsumer implements Consumer {
                 this.saver.debounceSavable.saveImmediate();
                 return;
             default:
-                Throwable th = (Throwable) obj;
-                DebounceSaver debounceSaver = this.saver;
-                ErrorInfo info = new ErrorInfo(th, UserAction.SOMETHING_ELSE, "Debounced saver");
-                ((BaseStateFragment) debounceSaver.debounceSavable).showError(info);
+                Throwable throwable = (Throwable) obj;
+                ErrorInfo info = new ErrorInfo(throwable, UserAction.SOMETHING_ELSE, "Debounced saver");
+                ((BaseStateFragment) this.saver.debounceSavable).showError(info);
                 return;
         }
     }
